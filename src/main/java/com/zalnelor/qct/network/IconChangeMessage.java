@@ -1,0 +1,35 @@
+package com.zalnelor.qct.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+/** Icon change for the block at {@code pos} in dimension {@code dim}. */
+public class IconChangeMessage {
+    private final ResourceLocation dim;
+    private final BlockPos pos;
+    private final ItemStack stack;
+
+    public IconChangeMessage(ResourceLocation dim, BlockPos pos, ItemStack stack) {
+        this.dim = dim;
+        this.pos = pos;
+        this.stack = stack;
+    }
+
+    public IconChangeMessage(FriendlyByteBuf buf) {
+        dim = buf.m_130281_();
+        pos = buf.m_130135_();
+        stack = buf.m_130267_();
+    }
+
+    public ResourceLocation dim() { return dim; }
+    public BlockPos pos() { return pos; }
+    public ItemStack stack() { return stack; }
+
+    public void encode(FriendlyByteBuf buf) {
+        buf.m_130085_(dim);
+        buf.m_130064_(pos);
+        buf.writeItemStack(stack, true);
+    }
+}
