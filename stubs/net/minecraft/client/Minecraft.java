@@ -1,0 +1,4 @@
+/* Stand-in for Minecraft's client class: a type for MouseHandlerAccessor, nothing more. */
+package net.minecraft.client;
+
+public class Minecraft {}
