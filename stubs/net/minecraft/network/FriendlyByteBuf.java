@@ -40,13 +40,17 @@ public class FriendlyByteBuf {
     /** readUtf(max): a VarInt byte count, then UTF-8; refuses more than max characters. */
     public String m_130136_(int max) {
         String s = source.readCharSequence(m_130242_(), StandardCharsets.UTF_8).toString();
-        if (s.length() > max) throw new IllegalArgumentException("String longer than " + max + " characters");
+        checkLength(s, max);
         return s;
+    }
+
+    private static void checkLength(String s, int max) {
+        if (s.length() > max) throw new IllegalArgumentException("String longer than " + max + " characters");
     }
 
     /** writeUtf(s, max): refuses more than max characters. */
     public void m_130072_(String s, int max) {
-        if (s.length() > max) throw new IllegalArgumentException("String longer than " + max + " characters");
+        checkLength(s, max);
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         m_130130_(bytes.length);
         source.writeBytes(bytes);

@@ -22,10 +22,11 @@ class MessagesTest {
 
     @Test
     void messagesComeBackAsEncoded() {
+        String text = "Grüße, " + "x".repeat(240);
         FriendlyByteBuf buf = buf();
         new IconChangeMessage(NETHER, POS, STACK).encode(buf);
         new RequestOpenMenuMessage(POS).encode(buf);
-        new NotifyMessage("Grüße, " + "x".repeat(240)).encode(buf);
+        new NotifyMessage(text).encode(buf);
         new SyncAllIconsMessage(List.of(
                 new IconSyncMessage(NETHER, POS, STACK),
                 new IconSyncMessage(NETHER, new BlockPos(1, 2, 3), ItemStack.EMPTY))).encode(buf);
@@ -33,7 +34,7 @@ class MessagesTest {
         IconChangeMessage change = new IconChangeMessage(buf);
         assertEquals(List.of(NETHER, POS, STACK), List.of(change.dim(), change.pos(), change.stack()));
         assertEquals(POS, new RequestOpenMenuMessage(buf).pos());
-        assertEquals("Grüße, " + "x".repeat(240), new NotifyMessage(buf).message());
+        assertEquals(text, new NotifyMessage(buf).message());
         List<IconSyncMessage> icons = new SyncAllIconsMessage(buf).icons();
         assertEquals(2, icons.size());
         assertEquals(List.of(NETHER, POS, STACK), List.of(icons.get(0).dim(), icons.get(0).pos(), icons.get(0).stack()));
