@@ -127,11 +127,13 @@ public final class ClientUiStore {
     /** Current (live) X offset for {@code key}. */
     public static int getBtnX(String key) {
         ensureLoaded();
+        if (key == null) key = KEY_PLAYER;
         return (key != null && key.equals(curKey)) ? curBtnX : savedOf(key)[0];
     }
     /** Current (live) Y offset for {@code key}. */
     public static int getBtnY(String key) {
         ensureLoaded();
+        if (key == null) key = KEY_PLAYER;
         return (key != null && key.equals(curKey)) ? curBtnY : savedOf(key)[1];
     }
     /** True while the user is dragging a button. */
@@ -142,7 +144,7 @@ public final class ClientUiStore {
         if (key == null) key = KEY_PLAYER;
         if (key.equals(curKey)) return;
         curKey = key;
-        int[] o = savedOf(key);
+        int[] o = savedOf(curKey);
         curBtnX = o[0];
         curBtnY = o[1];
     }
@@ -180,7 +182,7 @@ public final class ClientUiStore {
     public static void cancelBtnDrag(String key) {
         ensureLoaded();
         syncCur(key);
-        int[] o = savedOf(key);
+        int[] o = savedOf(curKey);
         curBtnX = o[0];
         curBtnY = o[1];
         dragMode = false;
@@ -192,7 +194,7 @@ public final class ClientUiStore {
     public static void confirmBtnDrag(String key) {
         ensureLoaded();
         syncCur(key);
-        savedOffsets.put(key, new int[] { curBtnX, curBtnY });
+        savedOffsets.put(curKey, new int[] { curBtnX, curBtnY });
         dragMode = false;
         dragActive = false;
         save();

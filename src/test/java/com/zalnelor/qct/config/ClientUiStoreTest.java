@@ -56,5 +56,16 @@ class ClientUiStoreTest {
         assertEquals(0, ClientUiStore.getBtnY("player"));
         ClientUiStore.confirmBtnDrag("player");
         assertFalse(saved().getAsJsonObject("offsets").has("player"));
+
+        // no key given: the default button
+        ClientUiStore.startDrag(null, 0, 0);
+        ClientUiStore.dragTo(3, 4);
+        assertEquals(3, ClientUiStore.getBtnX(null));
+        ClientUiStore.confirmBtnDrag(null);
+        assertEquals("[3,4]", saved().getAsJsonObject("offsets").get("player").toString());
+        ClientUiStore.startDrag(null, 0, 0);
+        ClientUiStore.dragTo(9, 9);
+        ClientUiStore.cancelBtnDrag(null);
+        assertEquals(4, ClientUiStore.getBtnY(null));
     }
 }
