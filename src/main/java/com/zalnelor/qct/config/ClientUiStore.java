@@ -144,7 +144,7 @@ public final class ClientUiStore {
         if (key == null) key = KEY_PLAYER;
         if (key.equals(curKey)) return;
         curKey = key;
-        int[] o = savedOf(curKey);
+        int[] o = savedOf(key);
         curBtnX = o[0];
         curBtnY = o[1];
     }
