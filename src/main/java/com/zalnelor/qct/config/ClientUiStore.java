@@ -128,13 +128,13 @@ public final class ClientUiStore {
     public static int getBtnX(String key) {
         ensureLoaded();
         if (key == null) key = KEY_PLAYER;
-        return (key != null && key.equals(curKey)) ? curBtnX : savedOf(key)[0];
+        return key.equals(curKey) ? curBtnX : savedOf(key)[0];
     }
     /** Current (live) Y offset for {@code key}. */
     public static int getBtnY(String key) {
         ensureLoaded();
         if (key == null) key = KEY_PLAYER;
-        return (key != null && key.equals(curKey)) ? curBtnY : savedOf(key)[1];
+        return key.equals(curKey) ? curBtnY : savedOf(key)[1];
     }
     /** True while the user is dragging a button. */
     public static boolean isDragActive() { return dragActive; }
