@@ -15,11 +15,10 @@ public class SyncAllIconsMessage {
 
     public SyncAllIconsMessage(FriendlyByteBuf buf) {
         int n = buf.m_130242_();
-        List<IconSyncMessage> list = new ArrayList<>(Math.max(0, Math.min(n, buf.readableBytes())));
+        icons = new ArrayList<>(Math.max(0, Math.min(n, buf.readableBytes())));
         for (int i = 0; i < n; i++) {
-            list.add(new IconSyncMessage(buf));
+            icons.add(new IconSyncMessage(buf));
         }
-        icons = list;
     }
 
     public List<IconSyncMessage> icons() { return icons; }
